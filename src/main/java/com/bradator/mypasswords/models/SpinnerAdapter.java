@@ -1,0 +1,49 @@
+package com.bradator.mypasswords.models;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.TextView;
+
+import com.bradator.mypasswords.R;
+
+public class SpinnerAdapter extends BaseAdapter{
+    Context context;
+    String[] countryNames;
+    LayoutInflater inflter;
+
+    public SpinnerAdapter(Context applicationContext, String[] countryNames) {
+
+        this.context = applicationContext;
+        this.countryNames = countryNames;
+
+        inflter = (LayoutInflater.from(applicationContext));
+    }
+
+    @Override
+    public int getCount() {
+        return countryNames.length;
+    }
+
+    @Override
+    public Object getItem(int i) {
+        return null;
+    }
+
+    @Override
+    public long getItemId(int i) {
+        return 0;
+    }
+
+    @Override
+    public View getView(int i, View view, ViewGroup viewGroup) {
+        view = inflter.inflate(R.layout.custom_spinner_items,null);
+
+        TextView names = (TextView) view.findViewById(R.id.textView);
+        names.setText(countryNames[i]);
+
+        return view;
+    }
+}
