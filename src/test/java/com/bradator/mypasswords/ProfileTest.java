@@ -4,10 +4,15 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.database.Cursor;
+import android.database.sqlite.SQLiteCursor;
 import android.database.sqlite.SQLiteDatabase;
 
 import com.bradator.mypasswords.models.MyPassword;
 import com.bradator.mypasswords.models.Profile;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -72,5 +77,17 @@ public class ProfileTest {
     public void tableExistsOnlyWithAProfile() {
         assertTrue(Profile.isTableExists(db));
         assertFalse(Profile.isTableExists(SQLiteDatabase.create(null)));
+        List<Cursor> cursors = new ArrayList<>();
+        SQLiteDatabase empty = SQLiteDatabase.create((database, driver, table, query) -> {
+            Cursor cursor = new SQLiteCursor(driver, table, query);
+            cursors.add(cursor);
+            return cursor;
+        });
+        Profile.createTable(empty);
+        assertFalse(Profile.isTableExists(empty));
+        assertEquals(2, cursors.size());
+        for (Cursor cursor : cursors) {
+            assertTrue(cursor.isClosed());
+        }
     }
 }

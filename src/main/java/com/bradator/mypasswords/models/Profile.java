@@ -176,6 +176,9 @@ public class Profile {
                     cursor.close();
                     return true;
                 }
+                if (cursor != null) {
+                    cursor.close();
+                }
 
             } else {
                 cursor.close();
