@@ -11,20 +11,20 @@ import com.bradator.mypasswords.R;
 
 public class SpinnerAdapter extends BaseAdapter{
     Context context;
-    String[] countryNames;
-    LayoutInflater inflter;
+    String[] itemNames;
+    LayoutInflater inflater;
 
-    public SpinnerAdapter(Context applicationContext, String[] countryNames) {
+    public SpinnerAdapter(Context applicationContext, String[] itemNames) {
 
         this.context = applicationContext;
-        this.countryNames = countryNames;
+        this.itemNames = itemNames;
 
-        inflter = (LayoutInflater.from(applicationContext));
+        inflater = (LayoutInflater.from(applicationContext));
     }
 
     @Override
     public int getCount() {
-        return countryNames.length;
+        return itemNames.length;
     }
 
     @Override
@@ -39,10 +39,10 @@ public class SpinnerAdapter extends BaseAdapter{
 
     @Override
     public View getView(int i, View view, ViewGroup viewGroup) {
-        view = inflter.inflate(R.layout.custom_spinner_items,null);
+        view = inflater.inflate(R.layout.custom_spinner_items,null);
 
         TextView names = (TextView) view.findViewById(R.id.textView);
-        names.setText(countryNames[i]);
+        names.setText(itemNames[i]);
 
         return view;
     }
