@@ -147,7 +147,7 @@ public class Profile {
 
     public boolean loginExist() {
 
-        Cursor cursor = db.rawQuery("SELECT * FROM myprofiles where login=?", new String[] { login.toString().trim() });
+        Cursor cursor = db.rawQuery("SELECT * FROM myprofiles where login=?", new String[] { login.trim() });
 
         if (cursor.getCount() > 0) {
             cursor.close();

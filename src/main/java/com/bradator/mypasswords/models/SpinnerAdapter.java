@@ -19,7 +19,7 @@ public class SpinnerAdapter extends BaseAdapter{
         this.context = applicationContext;
         this.itemNames = itemNames;
 
-        inflater = (LayoutInflater.from(applicationContext));
+        inflater = LayoutInflater.from(applicationContext);
     }
 
     @Override
@@ -41,7 +41,7 @@ public class SpinnerAdapter extends BaseAdapter{
     public View getView(int i, View view, ViewGroup viewGroup) {
         view = inflater.inflate(R.layout.custom_spinner_items,null);
 
-        TextView names = (TextView) view.findViewById(R.id.textView);
+        TextView names = view.findViewById(R.id.textView);
         names.setText(itemNames[i]);
 
         return view;
