@@ -2,6 +2,7 @@ package com.bradator.mypasswords;
 
 import static org.junit.Assert.assertEquals;
 
+import android.content.Context;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 
@@ -16,7 +17,7 @@ public class MainActivityTest {
     /** Launches the app and opens the database it works on, as the jobs find it. */
     static SQLiteDatabase start() {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        return activity.openOrCreateDatabase(MainActivity.DATABASE_NAME, 0, null);
+        return activity.openOrCreateDatabase(MainActivity.DATABASE_NAME, Context.MODE_PRIVATE, null);
     }
 
     @Test
